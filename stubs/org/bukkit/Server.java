@@ -62,7 +62,7 @@ public class Server {
 
 	public void type(CommandSender sender, String line) {
 		String[] words = line.split(" ");
-		Command command = commands.get(words[0].toLowerCase());
+		Command command = getPluginCommand(words[0]);
 		if (command == null || command.executor == null) {
 			sender.sendMessage("Unknown command: " + words[0]);
 		} else {
