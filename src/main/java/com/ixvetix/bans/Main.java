@@ -3,6 +3,7 @@ package com.ixvetix.bans;
 import com.ixvetix.bans.data.SQLite;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -56,7 +57,7 @@ public class Main extends JavaPlugin implements Listener{
 		}else{
 			if(args.length >= 2){
 				Player player = Bukkit.getServer().getPlayer(args[0]);
-				String reason = args[1];
+				String reason = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
 				if(player != null){
 					SQLite.BanPlayer(player, reason);
 					player.kickPlayer(reason);

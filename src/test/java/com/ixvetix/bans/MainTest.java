@@ -22,9 +22,9 @@ public class MainTest {
 
 	@Test
 	public void banKicksNowAndOnEveryJoin() throws Exception {
-		server.type(server.getPlayer("Mod"), "Ban Bob griefing");
+		server.type(server.getPlayer("Mod"), "Ban Bob griefing at spawn");
 		server.join("Bob");
-		assertEquals(3, out.toString().split("Bob was kicked: griefing").length);
+		assertEquals(3, out.toString().split("Bob was kicked: griefing at spawn").length);
 	}
 
 	@Test
